@@ -1,12 +1,11 @@
 /*
  * Draws one song row of a lazy list as a card and starts that song on the shared ExoPlayer when
  * the row is tapped. The class holds the full item list, the player and two Compose state holders
- * that other UI can observe. Both the card click and the play button run the same steps: store the
- * index, swap in the song's audio URL, prepare, play, then set isPlaying to true.
+ * that other UI can observe. The card click runs PlaySongItemAction and the play button
+ * PlaySongClickAction: both store the index, set isPlaying to true and play a non-empty songUrl.
  */
 package com.example.sangitmp3gol
 
-import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -28,6 +27,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -36,7 +36,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import coil.compose.AsyncImage
 
@@ -55,16 +54,10 @@ class OnlineMusicDashboardItemContent(
         // The cast throws if the entry at index is not an OnlineSong, so the list passed in must
         // hold only songs.
         val song = this.items[index] as OnlineSong
-        Card(modifier = Modifier.fillMaxWidth().clickable {
-            // The stored index tells code observing this state which list entry is now playing.
-            currentSongIndex.intValue = index
-            // setMediaItem replaces whatever the player held, so only this one song is queued;
-            // prepare must run before play can start it.
-            exoPlayer.setMediaItem(MediaItem.fromUri(Uri.parse(song.audioUrl)))
-            exoPlayer.prepare()
-            exoPlayer.play()
-            isPlaying.value = true
-        }, shape = RoundedCornerShape(10.dp), colors = CardDefaults.cardColors(Color(4280163870))) {
+        // The handlers are remembered per index, as SongListItem does with its own.
+        val onCardClick = remember(index, song) { PlaySongItemAction(index, song, exoPlayer, currentSongIndex, isPlaying) }
+        val onPlayClick = remember(index, song) { PlaySongClickAction(index, song, exoPlayer, currentSongIndex, isPlaying) }
+        Card(modifier = Modifier.fillMaxWidth().clickable(onClick = onCardClick), shape = RoundedCornerShape(10.dp), colors = CardDefaults.cardColors(Color(4280163870))) {
             Row(modifier = Modifier.fillMaxWidth().padding(8.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                 // Songs without a thumbnail fall back to a stock image
                 val thumbUrl = if (song.thumbnailUrl.isEmpty()) "https://images.unsplash.com/photo-1470225620780-dba8ba36b745" else song.thumbnailUrl
@@ -79,13 +72,7 @@ class OnlineMusicDashboardItemContent(
                     Text(text = song.artist, color = Color.Gray, fontSize = 12.sp, maxLines = 1)
                 }
                 // Runs the same steps as the card click, so tapping the icon plays the same song.
-                IconButton(onClick = {
-                    currentSongIndex.intValue = index
-                    exoPlayer.setMediaItem(MediaItem.fromUri(Uri.parse(song.audioUrl)))
-                    exoPlayer.prepare()
-                    exoPlayer.play()
-                    isPlaying.value = true
-                }) {
+                IconButton(onClick = onPlayClick) {
                     Icon(Icons.Default.PlayArrow, contentDescription = null, tint = Color.White)
                 }
             }

@@ -46,7 +46,7 @@ import coil.compose.AsyncImage
 //  - A static "Sangit MP3 Gol Official Channel" label in grey.
 //
 // The whole card is clickable — tapping anywhere selects this video.
-private class VideoItemContent(
+class VideoItemContent(
     private val items: List<Any>,
     private val selectedVideoIdState: MutableState<String?>
 ) {
@@ -66,7 +66,7 @@ private class VideoItemContent(
         // The handler is remembered per item, so recomposing the same row reuses one lambda
         // instance instead of allocating a new one. A different item at this index builds a fresh
         // handler with the new videoId.
-        val onClick = remember(item) { { selectedVideoIdState.value = item.videoId } }
+        val onClick = remember(item) { videoSelectAction(item, selectedVideoIdState) }
         // Card wraps the entire item; clicking anywhere inside it triggers onClick.
         Card(
             modifier = itemModifier.clickable(onClick = onClick),

@@ -4,7 +4,7 @@
  */
 package com.example.sangitmp3gol
 
-private class VideoItemContentType(
+class VideoItemContentType(
     private val items: List<Any>
 ) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {

@@ -4,7 +4,7 @@
  */
 package com.example.sangitmp3gol
 
-private class VideoItemKey(
+class VideoItemKey(
     private val key: (Int, Any?) -> Any,
     private val items: List<Any>
 ) : (Int) -> Any {

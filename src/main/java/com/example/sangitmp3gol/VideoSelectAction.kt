@@ -5,5 +5,5 @@ package com.example.sangitmp3gol
 
 import androidx.compose.runtime.MutableState
 
-fun videoSelectAction(video: YouTubeVideo, selectedVideoId: MutableState<String>): () -> Unit =
+fun videoSelectAction(video: YouTubeVideo, selectedVideoId: MutableState<String?>): () -> Unit =
     { selectedVideoId.value = video.videoId }
