@@ -1,6 +1,7 @@
 /*
  * Starts the app as its host would, under Robolectric: the media-store stand-in holds a few songs,
- * the audio permission is granted, MainActivity opens on a phone-sized screen, and the texts that
+ * the audio permission is granted, the music API stand-in serves a folder of songs on this machine,
+ * MainActivity opens on a phone-sized screen, and the texts that
  * the screen shows are printed and its picture saved to target/screen.png. Not a test: run it with
  * the README's start command.
  */
@@ -13,6 +14,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import java.io.File
+import java.nio.file.Files
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +33,9 @@ class StartApp {
     fun start() {
         mediaStoreWith("Tera Ban Jaunga", "Kesariya", "Raataan Lambiyan")
         grantAudioPermission()
+        val folder = Files.createTempDirectory("online-songs").toFile()
+        for (name in listOf("Arijit Singh - Zindagi", "Jubin Nautiyal - Raat")) File(folder, "$name.mp3").writeText(name)
+        System.setProperty("music.api.url", MusicApiServer(folder).catalogueUrl)
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         val shown = SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)
         for (node in compose.onAllNodes(shown, useUnmergedTree = true).fetchSemanticsNodes()) {

@@ -19,7 +19,8 @@ import org.json.JSONObject
  */
 suspend fun loadOnlineSongs(onlineSongs: MutableState<List<OnlineSong>>) {
     try {
-        val url = URL("https://music-api.example/api/api.php")
+        // The catalogue address is a setting, so that a run can point it at another server.
+        val url = URL(System.getProperty("music.api.url", "https://music-api.example/api/api.php"))
         val connection = url.openConnection() as HttpURLConnection
         connection.requestMethod = "GET"
         val response = StringBuilder()

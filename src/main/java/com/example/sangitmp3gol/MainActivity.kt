@@ -105,6 +105,7 @@ fun MusicApp(exoPlayer: ExoPlayer) {
     }
     BackHandler(screen.value != "home") { screen.value = "home" }
     when (screen.value) {
+        "online" -> OnlineMusicScreen(exoPlayer, states.isPlaying) { screen.value = "home" }
         else -> HomeScreen(exoPlayer, states, screen)
     }
 }
