@@ -23,7 +23,6 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.longClick
-import androidx.test.core.app.ActivityScenario
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -38,6 +37,9 @@ class DeviceSongsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule
+    val app = LaunchedApp()
+
     private val provider = mediaStoreWith("Alpha", "Beta", "Gamma")
 
     private fun openAllSongs() = compose.onNodeWithContentDescription("All Songs").performClick()
@@ -46,7 +48,7 @@ class DeviceSongsTest {
 
     @Test
     fun songsAreReadOnceThePermissionIsGranted() {
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        val scenario = app.launch()
         openAllSongs()
         assertEquals(0, rowCount())
         compose.onNodeWithText("Grant Permission").performClick()
@@ -64,7 +66,7 @@ class DeviceSongsTest {
     @Test
     fun searchNarrowsTheListByName() {
         grantAudioPermission()
-        ActivityScenario.launch(MainActivity::class.java)
+        app.launch()
         openAllSongs()
         compose.onNode(hasSetTextAction()).performTextInput("BET")
         assertEquals(1, rowCount())
@@ -76,7 +78,7 @@ class DeviceSongsTest {
     @Test
     fun tappingARowPlaysItAndClosesTheDialog() {
         grantAudioPermission()
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        val scenario = app.launch()
         openAllSongs()
         compose.onNodeWithText("Beta").performClick()
         compose.onNode(hasSetTextAction()).assertDoesNotExist()
@@ -89,7 +91,7 @@ class DeviceSongsTest {
     @Test
     fun songMenuSetsRingtoneDeletesAfterAskingAndShares() {
         grantAudioPermission()
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        val scenario = app.launch()
         val songUri = Uri.parse("content://media/external/audio/media/2")
         val mayWriteSettings = { mode: Int ->
             scenario.onActivity {

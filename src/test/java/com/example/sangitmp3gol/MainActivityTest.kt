@@ -8,7 +8,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,9 +23,12 @@ class MainActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule
+    val app = LaunchedApp()
+
     @Test
     fun startShowsTitleBarPlayerBarAndTheWaysIn() {
-        ActivityScenario.launch(MainActivity::class.java)
+        app.launch()
         compose.onNodeWithText("🎵 Sangit MP3 Gol").assertIsDisplayed()
         compose.onNodeWithContentDescription("Refresh").assertIsDisplayed()
         compose.onNodeWithText("No song playing").assertIsDisplayed()
@@ -40,7 +42,7 @@ class MainActivityTest {
     fun playerBarFollowsPlayPauseAndNext() {
         mediaStoreWith("Alpha", "Beta", "Gamma")
         grantAudioPermission()
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        val scenario = app.launch()
         compose.onNodeWithContentDescription("All Songs").performClick()
         compose.onNodeWithText("Alpha").performClick()
         compose.onNodeWithText("Alpha").assertIsDisplayed()

@@ -4,6 +4,8 @@
  */
 package com.example.sangitmp3gol
 
+import android.os.Looper
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -11,21 +13,18 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import java.io.File
 import java.nio.file.Files
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.test.UnconfinedTestDispatcher
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.runTest
-import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +32,9 @@ import org.robolectric.annotation.Config
 class OnlineMusicTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val app = LaunchedApp()
 
     private val folder: File = Files.createTempDirectory("songs").toFile()
     private val server = MusicApiServer(folder).also { System.setProperty("music.api.url", it.catalogueUrl) }
@@ -43,7 +45,7 @@ class OnlineMusicTest {
     @Test
     fun catalogueSongsPlayByRowAndByPlayButton() {
         for (name in listOf("Arijit - One", "Jubin - Two", "Phonk - Three")) File(folder, "$name.mp3").writeText(name)
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        val scenario = app.launch()
         compose.onNodeWithText("Online Music").performClick()
         compose.waitUntil(5000) { compose.onAllNodesWithText("Three").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Jubin").assertExists()
@@ -53,17 +55,20 @@ class OnlineMusicTest {
         scenario.onActivity { assertEquals(server.catalogueUrl.replace("api.php", "uploads/Phonk%20-%20Three.mp3"), it.exoPlayer.currentMediaItem?.localConfiguration?.uri.toString()) }
     }
 
-    @OptIn(ExperimentalCoroutinesApi::class)
+    /** Runs the loader off the main thread, as the screen does, while the main looper runs its state writes. */
+    private fun load(onlineSongs: MutableState<List<OnlineSong>>) {
+        val job = CoroutineScope(Dispatchers.IO).launch { loadOnlineSongs(onlineSongs) }
+        while (job.isActive) shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
-    fun emptyCatalogueKeepsTheListAndAFailureGivesTheSamples() = runTest {
-        Dispatchers.setMain(UnconfinedTestDispatcher(testScheduler))
+    fun emptyCatalogueKeepsTheListAndAFailureGivesTheSamples() {
         val kept = listOf(OnlineSong("9", "Kept", "Someone", "", "", 0, 0))
         val onlineSongs = mutableStateOf(kept)
-        loadOnlineSongs(onlineSongs)
+        load(onlineSongs)
         assertEquals(kept, onlineSongs.value)
         server.stop()
-        loadOnlineSongs(onlineSongs)
+        load(onlineSongs)
         assertEquals(listOf("1", "2", "3", "4", "5", "6"), onlineSongs.value.map { it.id })
-        Dispatchers.resetMain()
     }
 }

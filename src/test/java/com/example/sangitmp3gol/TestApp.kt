@@ -1,6 +1,6 @@
 /*
- * What the tests set up as the host would: the media-store stand-in holding songs, and the audio
- * permission.
+ * What the tests set up as the host would: the media-store stand-in holding songs, the audio
+ * permission, and the app launched.
  */
 package com.example.sangitmp3gol
 
@@ -8,7 +8,9 @@ import android.Manifest
 import android.app.Application
 import android.content.ContentValues
 import android.provider.MediaStore
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -22,3 +24,14 @@ fun mediaStoreWith(vararg titles: String): MediaStoreProvider {
 
 fun grantAudioPermission() =
     shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+
+/** Launches MainActivity as the launcher does, and closes it after the test, which releases its player. */
+class LaunchedApp : ExternalResource() {
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    fun launch(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java).also { scenario = it }
+
+    override fun after() {
+        scenario?.close()
+    }
+}
