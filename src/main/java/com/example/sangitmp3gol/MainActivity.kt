@@ -46,9 +46,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.withContext
 
 class MainActivity : ComponentActivity() {
     lateinit var exoPlayer: ExoPlayer
@@ -94,18 +92,18 @@ fun MusicApp(exoPlayer: ExoPlayer) {
         exoPlayer.addListener(listener)
         PlayerListenerDisposable(exoPlayer, listener)
     }
-    // While playing, the position is read about twice a second, timed by the main looper.
+    // While playing, the position is read about twice a second.
     LaunchedEffect(states.isPlaying.value) {
-        withContext(Dispatchers.Main) {
-            while (states.isPlaying.value) {
-                states.currentPosition.longValue = exoPlayer.currentPosition
-                delay(500)
-            }
+        while (states.isPlaying.value) {
+            states.currentPosition.longValue = exoPlayer.currentPosition
+            delay(500)
         }
     }
     BackHandler(screen.value != "home") { screen.value = "home" }
     when (screen.value) {
         "online" -> OnlineMusicScreen(exoPlayer, states.isPlaying) { screen.value = "home" }
+        "videos" -> VideosScreen { screen.value = "home" }
+        "reel" -> ReelScreen(exoPlayer, states.currentTitle) { screen.value = "home" }
         else -> HomeScreen(exoPlayer, states, screen)
     }
 }
