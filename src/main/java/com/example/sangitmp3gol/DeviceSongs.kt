@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -49,7 +50,7 @@ fun AllSongsDialog(exoPlayer: ExoPlayer, states: PlayerStates, orangeColor: Colo
     val context = LocalContext.current
     val query = remember { mutableStateOf("") }
     Dialog(onDismissRequest = { states.showAllSongsDialog.value = false }) {
-        Surface(shape = androidx.compose.material3.MaterialTheme.shapes.large) {
+        Surface(shape = MaterialTheme.shapes.large) {
             Column(Modifier.padding(12.dp)) {
                 OutlinedTextField(query.value, { query.value = it }, Modifier.fillMaxWidth(), placeholder = ComposableSingletonsMainActivityKt.lambda_1051131427)
                 val items = states.songList.value.filter { it.second.contains(query.value, ignoreCase = true) }
