@@ -24,15 +24,20 @@ suspend fun loadOnlineSongs(onlineSongs: MutableState<List<OnlineSong>>) {
         val connection = url.openConnection() as HttpURLConnection
         connection.requestMethod = "GET"
         val response = StringBuilder()
-        // On an HTTP error status, inputStream throws, and the catch below handles it.
-        val reader = BufferedReader(InputStreamReader(connection.inputStream))
-        var line: String?
-        while (reader.readLine().also { line = it } != null) {
-            // readLine strips line breaks, so the lines are joined with no separator, which JSON
-            // parsing tolerates.
-            response.append(line)
+        try {
+            // On an HTTP error status, inputStream throws, and the catch below handles it.
+            BufferedReader(InputStreamReader(connection.inputStream)).use { reader ->
+                var line: String?
+                while (reader.readLine().also { line = it } != null) {
+                    // readLine strips line breaks, so the lines are joined with no separator,
+                    // which JSON parsing tolerates.
+                    response.append(line)
+                }
+            }
+        } finally {
+            // The reader and the connection are released on a read error as well.
+            connection.disconnect()
         }
-        reader.close()
 
         val jsonResponse = JSONObject(response.toString())
         // A missing "songs" key, or a missing string field in any entry, throws and triggers the
