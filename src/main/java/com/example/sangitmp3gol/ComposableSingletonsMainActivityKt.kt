@@ -59,7 +59,7 @@ import androidx.compose.ui.unit.sp
  * lambda has no new content to compare. Internal visibility keeps them to this module.
  */
 object ComposableSingletonsMainActivityKt {
-  internal val lambda_709437522: @Composable () -> Unit = {
+  internal val refreshIcon: @Composable () -> Unit = {
       Icon(Icons.Default.Refresh, contentDescription = "Refresh", tint = Color.White)
     }
 
@@ -67,7 +67,7 @@ object ComposableSingletonsMainActivityKt {
    * fillMaxWidth with SpaceBetween pushes the app name to the start and the refresh button to the
    * far end. The 8.dp end padding keeps that button off the bar's edge.
    */
-  internal val lambda_1423912881: @Composable () -> Unit = {
+  internal val appTitleRow: @Composable () -> Unit = {
     Row(modifier = Modifier
         .fillMaxWidth()
         .padding(end = 8.dp), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment =
@@ -75,7 +75,7 @@ object ComposableSingletonsMainActivityKt {
       Text(text = "🎵 Sangit MP3 Gol", color = Color.White, fontWeight = FontWeight.Bold)
       // Passes the refresh icon field declared above rather than an inline lambda, so that icon
       // instance is shared too.
-      IconButton(onClick = {}, content = lambda_709437522)
+      IconButton(onClick = {}, content = refreshIcon)
     }
   }
 
@@ -83,8 +83,8 @@ object ComposableSingletonsMainActivityKt {
    * The title slot gets the row above, and the container color is the 0xFF1DB954 accent that also
    * tints many icons below.
    */
-  internal val lambda_88967277: @Composable () -> Unit = {
-    TopAppBar(title = lambda_1423912881, colors = TopAppBarDefaults.topAppBarColors(containerColor =
+  internal val appTopBar: @Composable () -> Unit = {
+    TopAppBar(title = appTitleRow, colors = TopAppBarDefaults.topAppBarColors(containerColor =
         Color(0xFF1DB954)))
   }
 
@@ -93,7 +93,7 @@ object ComposableSingletonsMainActivityKt {
    * content of a Material 3 Button. Each of these can therefore hold several children side by
    * side.
    */
-  internal val lambda_704220694: @Composable RowScope.() -> Unit = {
+  internal val grantPermissionLabel: @Composable RowScope.() -> Unit = {
     Text(text = "Grant Permission")
   }
 
@@ -101,21 +101,21 @@ object ComposableSingletonsMainActivityKt {
    * The icon, a 4.dp gap and a 12.sp bold label share one row; the same gap width is used by the
    * two 11.sp labels near the end.
    */
-  internal val lambda_1047680035: @Composable RowScope.() -> Unit = {
+  internal val onlineMusicButtonContent: @Composable RowScope.() -> Unit = {
     Icon(Icons.Default.CloudDownload, contentDescription = "Online Music", tint = Color.White)
     Spacer(modifier = Modifier.width(4.dp))
     Text(text = "Online Music", color = Color.White, fontSize = 12.sp, fontWeight = FontWeight.Bold)
   }
 
-  internal val lambda_2076505292: @Composable RowScope.() -> Unit = {
+  internal val allSongsIcon: @Composable RowScope.() -> Unit = {
     Icon(Icons.Default.List, contentDescription = "All Songs", tint = Color.White)
   }
 
-  internal val lambda_1051131427: @Composable () -> Unit = {
+  internal val songSearchPlaceholder: @Composable () -> Unit = {
     Text(text = "Search song name...", color = Color.LightGray)
   }
 
-  internal val lambda_427027852: @Composable RowScope.() -> Unit = {
+  internal val songSearchIcon: @Composable RowScope.() -> Unit = {
     Icon(Icons.Default.Search, contentDescription = "Search", tint = Color.White)
   }
 
@@ -123,27 +123,27 @@ object ComposableSingletonsMainActivityKt {
    * Previous and next icons come in three sizes: 38.dp here, 36.dp further down, and a pair with
    * no size modifier that keeps Icon's default.
    */
-  internal val lambda_536791000: @Composable () -> Unit = {
+  internal val largePreviousIcon: @Composable () -> Unit = {
       Icon(Icons.Default.SkipPrevious, contentDescription = "Previous", modifier = Modifier.size(38.dp),
           tint = Color.White)
     }
 
-  internal val lambda_188737135: @Composable () -> Unit = {
+  internal val videosIcon: @Composable () -> Unit = {
       Icon(Icons.Default.VideoLibrary, contentDescription = "YouTube Videos", modifier =
           Modifier.size(26.dp), tint = Color.White)
     }
 
-  internal val lambda_893597456: @Composable () -> Unit = {
+  internal val largeNextIcon: @Composable () -> Unit = {
       Icon(Icons.Default.SkipNext, contentDescription = "Next", modifier = Modifier.size(38.dp), tint =
           Color.White)
     }
 
-  internal val lambda_2129944926: @Composable () -> Unit = {
+  internal val audioQualityIcon: @Composable () -> Unit = {
       Icon(Icons.Default.Tune, contentDescription = "Audio Quality", modifier = Modifier.size(32.dp),
           tint = Color(0xFF1DB954))
     }
 
-  internal val lambda_1041536634: @Composable () -> Unit = {
+  internal val deleteSongTitle: @Composable () -> Unit = {
     Text(text = "Delete Song", color = Color.Red, fontWeight = FontWeight.Bold)
   }
 
@@ -151,19 +151,19 @@ object ComposableSingletonsMainActivityKt {
    * A null contentDescription, here and in several icons below, marks the icon as decorative, so
    * accessibility services do not announce it.
    */
-  internal val lambda_1619687806: @Composable () -> Unit = {
+  internal val deleteIcon: @Composable () -> Unit = {
       Icon(Icons.Default.Delete, contentDescription = null, tint = Color.Red)
     }
 
-  internal val lambda_1961270091: @Composable RowScope.() -> Unit = {
+  internal val saveLabel: @Composable RowScope.() -> Unit = {
     Text(text = "Save", color = Color.White)
   }
 
-  internal val lambda_1255877330: @Composable () -> Unit = {
+  internal val onlineMusicBackIcon: @Composable () -> Unit = {
       Icon(Icons.Default.ArrowBack, contentDescription = "Back", tint = Color(0xFF1DB954))
     }
 
-  internal val lambda_1403236891: @Composable () -> Unit = {
+  internal val onlineMusicSearchIcon: @Composable () -> Unit = {
       Icon(Icons.Default.Search, contentDescription = "Search", tint = Color.White)
     }
 
@@ -172,7 +172,7 @@ object ComposableSingletonsMainActivityKt {
    * The outer fillMaxSize box centers that pair within whatever ColumnScope parent receives this
    * lambda.
    */
-  internal val lambda_1303457265: @Composable ColumnScope.() -> Unit = {
+  internal val discArt: @Composable ColumnScope.() -> Unit = {
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
       Box(modifier = Modifier.size(50.dp).background(Color(0xFF1DB954), CircleShape), contentAlignment =
           Alignment.Center) {
@@ -181,20 +181,20 @@ object ComposableSingletonsMainActivityKt {
     }
   }
 
-  internal val lambda_1604344902: @Composable () -> Unit = {
+  internal val shareIcon: @Composable () -> Unit = {
     Icon(Icons.Default.Share, contentDescription = "Share", tint = Color.White)
   }
 
-  internal val lambda_1904260989: @Composable () -> Unit = {
+  internal val downloadIcon: @Composable () -> Unit = {
     Icon(Icons.Default.Download, contentDescription = "Download", tint = Color.White)
   }
 
-  internal val lambda_724524938: @Composable () -> Unit = {
+  internal val previousIcon: @Composable () -> Unit = {
       Icon(Icons.Default.SkipPrevious, contentDescription = "Previous", modifier = Modifier.size(36.dp),
           tint = Color.White)
     }
 
-  internal val lambda_400105171: @Composable () -> Unit = {
+  internal val nextIcon: @Composable () -> Unit = {
       Icon(Icons.Default.SkipNext, contentDescription = "Next", modifier = Modifier.size(36.dp), tint =
           Color.White)
     }
@@ -203,78 +203,78 @@ object ComposableSingletonsMainActivityKt {
    * This play icon has the accent tint and no size modifier; a 36.dp play icon without a
    * description follows later.
    */
-  internal val lambda_1413354962: @Composable () -> Unit = {
+  internal val smallPlayIcon: @Composable () -> Unit = {
       Icon(Icons.Default.PlayArrow, contentDescription = "Play", tint = Color(0xFF1DB954))
     }
 
-  internal val lambda_344150037: @Composable () -> Unit = {
+  internal val videosBackIcon: @Composable () -> Unit = {
       Icon(Icons.Default.ArrowBack, contentDescription = "Back", tint = Color(0xFF1DB954))
     }
 
-  internal val lambda_1622271540: @Composable () -> Unit = {
+  internal val videosSearchIcon: @Composable () -> Unit = {
       Icon(Icons.Default.Search, contentDescription = "Search", tint = Color.White)
     }
 
-  internal val lambda_1769631101: @Composable () -> Unit = {
+  internal val settingsIcon: @Composable () -> Unit = {
       Icon(Icons.Default.Settings, contentDescription = "Settings", tint = Color.White)
     }
 
-  internal val lambda_532482903: @Composable () -> Unit = {
+  internal val songsAndArtistsPlaceholder: @Composable () -> Unit = {
     Text(text = "Search songs, artists...", color = Color.Gray)
   }
 
-  internal val lambda_769100728: @Composable () -> Unit = {
+  internal val searchFieldIcon: @Composable () -> Unit = {
       Icon(Icons.Default.Search, contentDescription = null, tint = Color.Gray)
     }
 
-  internal val lambda_1005718553: @Composable () -> Unit = {
+  internal val equalizerIcon: @Composable () -> Unit = {
     Icon(Icons.Default.GraphicEq, contentDescription = null, tint = Color(0xFF1DB954))
   }
 
   /**
    * This label is black and bold, where most labels here are white.
    */
-  internal val lambda_908122484: @Composable RowScope.() -> Unit = {
+  internal val playNowLabel: @Composable RowScope.() -> Unit = {
     Text(text = "Play Now", color = Color.Black, fontWeight = FontWeight.Bold)
   }
 
-  internal val lambda_1944070430: @Composable () -> Unit = {
+  internal val playIcon: @Composable () -> Unit = {
       Icon(Icons.Default.PlayArrow, contentDescription = null, modifier = Modifier.size(36.dp), tint =
           Color(0xFF1DB954))
     }
 
-  internal val lambda_1737233214: @Composable () -> Unit = {
+  internal val smallPreviousIcon: @Composable () -> Unit = {
       Icon(Icons.Default.SkipPrevious, contentDescription = null, tint = Color.White)
     }
 
-  internal val lambda_32373386: @Composable () -> Unit = {
+  internal val smallNextIcon: @Composable () -> Unit = {
     Icon(Icons.Default.SkipNext, contentDescription = null, tint = Color.White)
   }
 
   /**
    * The arrow is part of the text string, not a separate Icon.
    */
-  internal val lambda_1526309437: @Composable RowScope.() -> Unit = {
+  internal val backLabel: @Composable RowScope.() -> Unit = {
     Text(text = "⬅ Back", color = Color.White)
   }
 
-  internal val lambda_1656911574: @Composable () -> Unit = {
+  internal val refreshVideosIcon: @Composable () -> Unit = {
     Icon(Icons.Default.Refresh, contentDescription = "Refresh Videos", tint = Color(0xFF1DB954))
   }
 
-  internal val lambda_690688140: @Composable RowScope.() -> Unit = {
+  internal val subscribeLabel: @Composable RowScope.() -> Unit = {
     Text(text = "❤️ Subscribe", color = Color.White, fontWeight = FontWeight.Bold)
   }
 
-  internal val lambda_1952013250: @Composable () -> Unit = {
+  internal val closeIcon: @Composable () -> Unit = {
       Icon(Icons.Default.Close, contentDescription = "Close", tint = Color.White)
     }
 
-  internal val lambda_492451723: @Composable () -> Unit = {
+  internal val reelSearchPlaceholder: @Composable () -> Unit = {
     Text(text = "Search reels...", color = Color.Gray)
   }
 
-  internal val lambda_2040160852: @Composable RowScope.() -> Unit = {
+  internal val reelSearchIcon: @Composable RowScope.() -> Unit = {
     Icon(Icons.Default.Search, contentDescription = "Search", tint = Color.White)
   }
 
@@ -282,7 +282,7 @@ object ComposableSingletonsMainActivityKt {
    * Both compact labels follow one pattern: an 18.dp icon, a 4.dp spacer and 11.sp text. maxLines
    * = 1 means a narrow slot cuts the label off rather than wrapping it onto a second line.
    */
-  internal val lambda_793078837: @Composable RowScope.() -> Unit = {
+  internal val selectReelSongLabel: @Composable RowScope.() -> Unit = {
     Icon(Icons.Default.MusicNote, contentDescription = null, modifier = Modifier.size(18.dp), tint =
         Color(0xFF1DB954))
     Spacer(modifier = Modifier.width(4.dp))
@@ -293,7 +293,7 @@ object ComposableSingletonsMainActivityKt {
    * This uses the same layout as the previous label, but its icon takes the 0xFFFF5722 color that
    * the titles and buttons below also use.
    */
-  internal val lambda_995518604: @Composable RowScope.() -> Unit = {
+  internal val effectsLabel: @Composable RowScope.() -> Unit = {
     Icon(Icons.Default.AutoFixHigh, contentDescription = null, modifier = Modifier.size(18.dp), tint =
         Color(0xFFFF5722))
     Spacer(modifier = Modifier.width(4.dp))
@@ -304,11 +304,11 @@ object ComposableSingletonsMainActivityKt {
    * The title and subtitle are plain composables with no RowScope, so they fit single-content
    * slots such as a dialog's title or text.
    */
-  internal val lambda_1273139277: @Composable () -> Unit = {
+  internal val selectReelSongTitle: @Composable () -> Unit = {
       Text(text = "Select Song for 20s Reel", color = Color(0xFFFF5722), fontWeight = FontWeight.Bold)
     }
 
-  internal val lambda_1643829261: @Composable () -> Unit = {
+  internal val selectReelSongSubtitle: @Composable () -> Unit = {
       Text(text = "Customized first 20 sec for Reel", color = Color(0xFF1DB954), fontSize = 11.sp)
     }
 
@@ -316,15 +316,15 @@ object ComposableSingletonsMainActivityKt {
    * Cancel and Close are RowScope text in the 0xFFFF5722 color, matching the two bold titles near
    * them.
    */
-  internal val lambda_44436204: @Composable RowScope.() -> Unit = {
+  internal val cancelLabel: @Composable RowScope.() -> Unit = {
     Text(text = "Cancel", color = Color(0xFFFF5722))
   }
 
-  internal val lambda_1568612892: @Composable () -> Unit = {
+  internal val selectReelEffectTitle: @Composable () -> Unit = {
       Text(text = "Select 50+ Reel Effect", color = Color(0xFFFF5722), fontWeight = FontWeight.Bold)
     }
 
-  internal val lambda_743297813: @Composable RowScope.() -> Unit = {
+  internal val closeLabel: @Composable RowScope.() -> Unit = {
     Text(text = "Close", color = Color(0xFFFF5722))
   }
 }

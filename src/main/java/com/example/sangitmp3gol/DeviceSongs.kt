@@ -52,7 +52,7 @@ fun AllSongsDialog(exoPlayer: ExoPlayer, states: PlayerStates, orangeColor: Colo
     Dialog(onDismissRequest = { states.showAllSongsDialog.value = false }) {
         Surface(shape = MaterialTheme.shapes.large) {
             Column(Modifier.padding(12.dp)) {
-                OutlinedTextField(query.value, { query.value = it }, Modifier.fillMaxWidth(), placeholder = ComposableSingletonsMainActivityKt.lambda_1051131427)
+                OutlinedTextField(query.value, { query.value = it }, Modifier.fillMaxWidth(), placeholder = ComposableSingletonsMainActivityKt.songSearchPlaceholder)
                 val items = states.songList.value.filter { it.second.contains(query.value, ignoreCase = true) }
                 LazyColumn(Modifier.heightIn(max = 600.dp)) {
                     items(items.size, IndexedItemKey({ _, item -> (item as Triple<*, *, *>).first!! }, items), NullItemKey(items)) { index ->
@@ -72,8 +72,8 @@ fun SongMenu(song: Triple<Long, String, String>, states: PlayerStates, orangeCol
     val close = { states.selectedSongForMenu.value = null }
     val uri = Uri.parse(song.third)
     if (askDelete.value) {
-        AlertDialog(onDismissRequest = close, title = ComposableSingletonsMainActivityKt.lambda_1041536634,
-            icon = ComposableSingletonsMainActivityKt.lambda_1619687806, text = { Text("Delete \"${song.second}\" from the device?") },
+        AlertDialog(onDismissRequest = close, title = ComposableSingletonsMainActivityKt.deleteSongTitle,
+            icon = ComposableSingletonsMainActivityKt.deleteIcon, text = { Text("Delete \"${song.second}\" from the device?") },
             confirmButton = {
                 TextButton(onClick = {
                     context.contentResolver.delete(uri, null, null)
@@ -81,7 +81,7 @@ fun SongMenu(song: Triple<Long, String, String>, states: PlayerStates, orangeCol
                     close()
                 }) { Text("Yes", color = Color.Red) }
             },
-            dismissButton = { TextButton(onClick = close, content = ComposableSingletonsMainActivityKt.lambda_44436204) })
+            dismissButton = { TextButton(onClick = close, content = ComposableSingletonsMainActivityKt.cancelLabel) })
         return
     }
     AlertDialog(onDismissRequest = close, title = { Text(song.second, color = orangeColor) },
@@ -104,5 +104,5 @@ fun SongMenu(song: Triple<Long, String, String>, states: PlayerStates, orangeCol
                 }) { Text("Share") }
             }
         },
-        confirmButton = { TextButton(onClick = close, content = ComposableSingletonsMainActivityKt.lambda_743297813) })
+        confirmButton = { TextButton(onClick = close, content = ComposableSingletonsMainActivityKt.closeLabel) })
 }

@@ -120,16 +120,16 @@ fun HomeScreen(exoPlayer: ExoPlayer, states: PlayerStates, screen: MutableState<
     val orangeColor = Color(0xFFFF5722)
     if (states.showAllSongsDialog.value) AllSongsDialog(exoPlayer, states, orangeColor)
     states.selectedSongForMenu.value?.let { SongMenu(it, states, orangeColor) }
-    Scaffold(topBar = ComposableSingletonsMainActivityKt.lambda_88967277, bottomBar = { PlayerBar(exoPlayer, states) }) { padding ->
+    Scaffold(topBar = ComposableSingletonsMainActivityKt.appTopBar, bottomBar = { PlayerBar(exoPlayer, states) }) { padding ->
         Column(Modifier.padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             if (!hasPermission.value) {
-                Button(onClick = { permissionLauncher.launch(permission) }, content = ComposableSingletonsMainActivityKt.lambda_704220694)
+                Button(onClick = { permissionLauncher.launch(permission) }, content = ComposableSingletonsMainActivityKt.grantPermissionLabel)
             }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                Button(onClick = { states.showAllSongsDialog.value = true }, content = ComposableSingletonsMainActivityKt.lambda_2076505292)
-                Button(onClick = { screen.value = "online" }, content = ComposableSingletonsMainActivityKt.lambda_1047680035)
+                Button(onClick = { states.showAllSongsDialog.value = true }, content = ComposableSingletonsMainActivityKt.allSongsIcon)
+                Button(onClick = { screen.value = "online" }, content = ComposableSingletonsMainActivityKt.onlineMusicButtonContent)
                 IconButton(onClick = { screen.value = "videos" }, modifier = Modifier.background(Color(0xFF1DB954), MaterialTheme.shapes.small),
-                    content = ComposableSingletonsMainActivityKt.lambda_188737135)
+                    content = ComposableSingletonsMainActivityKt.videosIcon)
                 TextButton(onClick = { screen.value = "reel" }) { Text("Reel") }
             }
         }
@@ -147,15 +147,15 @@ fun PlayerBar(exoPlayer: ExoPlayer, states: PlayerStates) {
     Column(Modifier.fillMaxWidth().background(Color(0xFF1E1E1E)).padding(12.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         Text(states.currentTitle, color = Color.White, maxLines = 1)
         Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = { playNeighbour(-1) }, content = ComposableSingletonsMainActivityKt.lambda_536791000)
+            IconButton(onClick = { playNeighbour(-1) }, content = ComposableSingletonsMainActivityKt.largePreviousIcon)
             IconButton(onClick = {
                 if (states.isPlaying.value) exoPlayer.pause() else exoPlayer.play()
                 states.isPlaying.value = !states.isPlaying.value
             }) {
                 if (states.isPlaying.value) Icon(Icons.Default.Pause, contentDescription = "Pause", tint = Color(0xFF1DB954))
-                else ComposableSingletonsMainActivityKt.lambda_1413354962()
+                else ComposableSingletonsMainActivityKt.smallPlayIcon()
             }
-            IconButton(onClick = { playNeighbour(1) }, content = ComposableSingletonsMainActivityKt.lambda_893597456)
+            IconButton(onClick = { playNeighbour(1) }, content = ComposableSingletonsMainActivityKt.largeNextIcon)
         }
         Text("${formatTime(states.currentPosition.longValue)} / ${formatTime(states.totalDuration.longValue)}", color = Color.Gray)
     }

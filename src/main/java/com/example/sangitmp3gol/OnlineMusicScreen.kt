@@ -35,7 +35,7 @@ fun OnlineMusicScreen(exoPlayer: ExoPlayer, isPlaying: MutableState<Boolean>, on
     val songs = onlineSongs.value
     val itemContent = remember(songs) { OnlineMusicDashboardItemContent(songs, exoPlayer, currentSongIndex, isPlaying) }
     Column(Modifier.fillMaxSize().background(Color(0xFF121212)).padding(12.dp)) {
-        IconButton(onClick = onBack, content = ComposableSingletonsMainActivityKt.lambda_1255877330)
+        IconButton(onClick = onBack, content = ComposableSingletonsMainActivityKt.onlineMusicBackIcon)
         LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
             items(songs.size, OnlineMusicDashboardItemKey({ _, song -> (song as OnlineSong).id }, songs),
                 OnlineMusicDashboardItemContentType(songs)) { index -> itemContent(this, index) }

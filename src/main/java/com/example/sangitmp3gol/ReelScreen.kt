@@ -40,12 +40,12 @@ fun ReelScreen(exoPlayer: ExoPlayer, title: String, onBack: () -> Unit) {
     Box(Modifier.fillMaxSize().background(Color.Black)
         .pointerInput(Unit) { detectReelTaps(showReelVolumeOverlay, isPausedByTap) }
         .pointerInput(Unit) { detectReelVolumeDrag(reelVolumeVal) }) {
-        Column(Modifier.fillMaxSize(), content = ComposableSingletonsMainActivityKt.lambda_1303457265)
+        Column(Modifier.fillMaxSize(), content = ComposableSingletonsMainActivityKt.discArt)
         Text(title, Modifier.align(Alignment.Center).padding(top = 120.dp), color = Color.White, fontSize = 18.sp)
         if (showReelVolumeOverlay.value) {
             Text("Volume ${(reelVolumeVal.floatValue * 100).roundToInt()}%", Modifier.align(Alignment.TopCenter).padding(top = 64.dp),
                 color = Color.White, fontSize = 22.sp)
         }
-        IconButton(onClick = onBack, modifier = Modifier.align(Alignment.TopStart), content = ComposableSingletonsMainActivityKt.lambda_1952013250)
+        IconButton(onClick = onBack, modifier = Modifier.align(Alignment.TopStart), content = ComposableSingletonsMainActivityKt.closeIcon)
     }
 }

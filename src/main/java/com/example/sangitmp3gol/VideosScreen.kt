@@ -39,7 +39,7 @@ fun VideosScreen(onBack: () -> Unit) {
     }
     val itemContent = remember { VideoItemContent(sampleVideos, selectedVideoId) }
     Column(Modifier.fillMaxSize().background(Color(0xFF121212)).padding(12.dp)) {
-        IconButton(onClick = onBack, content = ComposableSingletonsMainActivityKt.lambda_344150037)
+        IconButton(onClick = onBack, content = ComposableSingletonsMainActivityKt.videosBackIcon)
         LazyColumn {
             items(sampleVideos.size, VideoItemKey({ _, video -> (video as YouTubeVideo).videoId }, sampleVideos),
                 VideoItemContentType(sampleVideos)) { index -> itemContent(this, index) }
