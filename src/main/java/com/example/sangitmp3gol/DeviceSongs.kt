@@ -55,7 +55,7 @@ fun AllSongsDialog(exoPlayer: ExoPlayer, states: PlayerStates, orangeColor: Colo
                 OutlinedTextField(query.value, { query.value = it }, Modifier.fillMaxWidth(), placeholder = ComposableSingletonsMainActivityKt.songSearchPlaceholder)
                 val items = states.songList.value.filter { it.second.contains(query.value, ignoreCase = true) }
                 LazyColumn(Modifier.heightIn(max = 600.dp)) {
-                    items(items.size, IndexedItemKey({ _, item -> (item as Triple<*, *, *>).first!! }, items), NullItemKey(items)) { index ->
+                    items(items.size, IndexedItemKey({ _, item -> (item as Triple<*, *, *>).first!! }, items), NullItemContentType(items)) { index ->
                         SongListItem(items, exoPlayer, context, orangeColor, states.songList, states.currentSongIndex, states.selectedSongForMenu,
                             states.isPlaying, states.showAllSongsDialog, states.currentPosition, states.totalDuration, index)
                     }

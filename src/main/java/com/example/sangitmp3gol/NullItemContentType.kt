@@ -4,7 +4,7 @@
 package com.example.sangitmp3gol
 
 /** Content type lookup that reads the item at the index and always yields null. */
-class NullItemKey(
+class NullItemContentType(
     val items: List<*>
 ) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {
