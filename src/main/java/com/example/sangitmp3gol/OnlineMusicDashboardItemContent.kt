@@ -45,19 +45,16 @@ class OnlineMusicDashboardItemContent(
     private val currentSongIndex: MutableIntState,
     private val isPlaying: MutableState<Boolean>,
 ) {
-    /**
-     * Called once per list index; the LazyItemScope parameter is named items, so the song list is
-     * reached through this.items.
-     */
+    /** Called once per list index. */
     @Composable
-    operator fun invoke(items: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The cast throws if the entry at index is not an OnlineSong, so the list passed in must
         // hold only songs.
-        val song = this.items[index] as OnlineSong
+        val song = items[index] as OnlineSong
         // The handlers are remembered per index, as SongListItem does with its own.
         val onCardClick = remember(index, song) { PlaySongItemAction(index, song, exoPlayer, currentSongIndex, isPlaying) }
         val onPlayClick = remember(index, song) { PlaySongClickAction(index, song, exoPlayer, currentSongIndex, isPlaying) }
-        Card(modifier = Modifier.fillMaxWidth().clickable(onClick = onCardClick), shape = RoundedCornerShape(10.dp), colors = CardDefaults.cardColors(Color(4280163870))) {
+        Card(modifier = Modifier.fillMaxWidth().clickable(onClick = onCardClick), shape = RoundedCornerShape(10.dp), colors = CardDefaults.cardColors(Color(0xFF1E1E1E))) {
             Row(modifier = Modifier.fillMaxWidth().padding(8.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                 // Songs without a thumbnail fall back to a stock image
                 val thumbUrl = if (song.thumbnailUrl.isEmpty()) "https://images.unsplash.com/photo-1470225620780-dba8ba36b745" else song.thumbnailUrl
