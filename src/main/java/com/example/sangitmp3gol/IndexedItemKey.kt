@@ -10,7 +10,6 @@ class IndexedItemKey(
     val items: List<*>
 ) : (Int) -> Any {
     override fun invoke(index: Int): Any {
-        val item = items[index]
-        return key(index, item)
+        return key(index, items[index])
     }
 }

@@ -9,7 +9,6 @@ class OnlineMusicDashboardItemKey(
     private val items: List<Any?>,
 ) : (Int) -> Any {
     override fun invoke(index: Int): Any {
-        val item = items[index]
-        return key.invoke(index, item)
+        return key.invoke(index, items[index])
     }
 }
